@@ -45,9 +45,9 @@ public class AntiAddictionQueryFunction implements FREFunction
 						Matrix.execute(ct.getActivity(), intent, new IDispatcherCallback()
 						{
 							@Override
-							public void onFinished(String paramString)
+							public void onFinished(String data)
 							{
-								ct.dispatchStatusEventAsync("QHAntiAddictionQueryFunction_Callback", paramString);
+								ct.dispatchStatusEventAsync("QHAntiAddictionQueryFunction_Callback", data);
 							}
 						});
 					}

@@ -36,8 +36,8 @@ public class LoginFunction implements FREFunction {
 			ct.dispatchStatusEventAsync("QHLoginFunction", "1111111");
 			Matrix.invokeActivity(context.getActivity(), intent, new IDispatcherCallback() {
 				@Override
-				public void onFinished(String paramString) {
-					ct.dispatchStatusEventAsync("QHLoginFunction_Callback", paramString);
+				public void onFinished(String data) {
+					ct.dispatchStatusEventAsync("QHLoginFunction_Callback", data);
 				}
 			});	
 			// This is sent when invokeActivity returns, which may be before the callback event.

@@ -57,9 +57,9 @@ public class PayFunction implements FREFunction {
 			Matrix.invokeActivity(context.getActivity(), intent, new IDispatcherCallback()
 			{
 				@Override
-				public void onFinished(String paramString)
+				public void onFinished(String data)
 				{
-					ct.dispatchStatusEventAsync("QHPayFunction_Callback", paramString);
+					ct.dispatchStatusEventAsync("QHPayFunction_Callback", data);
 				}
 			});
 

@@ -31,9 +31,9 @@ public class QuitFunction implements FREFunction {
 			Matrix.invokeActivity(ct.getActivity(), intent, new IDispatcherCallback()
 			{
 				@Override
-				public void onFinished(String paramString)
+				public void onFinished(String data)
 				{
-					ct.dispatchStatusEventAsync("QHQuitFunction_Callback", paramString);
+					ct.dispatchStatusEventAsync("QHQuitFunction_Callback", data);
 				}
 			});
 

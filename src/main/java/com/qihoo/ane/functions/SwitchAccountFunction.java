@@ -35,9 +35,9 @@ public class SwitchAccountFunction implements FREFunction {
 			Matrix.invokeActivity(context.getActivity(), intent, new IDispatcherCallback()
 			{				
 				@Override
-				public void onFinished(String paramString)
+				public void onFinished(String data)
 				{
-					ct.dispatchStatusEventAsync("QHSwitchAccountFunction_Callback", paramString);
+					ct.dispatchStatusEventAsync("QHSwitchAccountFunction_Callback", data);
 				}
 			});	
 		} catch (Exception e) {

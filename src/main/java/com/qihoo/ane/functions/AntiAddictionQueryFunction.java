@@ -20,10 +20,9 @@ public class AntiAddictionQueryFunction implements FREFunction
 	public FREObject call(final FREContext context, FREObject[] args)
 	{
 
-		final FREContext ct = context;
 		try
 		{
-			ct.dispatchStatusEventAsync("QHAntiAddictionQueryFunction", "call");
+			context.dispatchStatusEventAsync("QHAntiAddictionQueryFunction", "call");
 			// Both arguments are read before the worker thread starts, and the worker uses only
 			// the captured strings.
 			final String qihooUserId = args[0].getAsString();
@@ -40,14 +39,14 @@ public class AntiAddictionQueryFunction implements FREFunction
 						bundle.putString("access_token", accessToken);
 						bundle.putString("qihoo_user_id", qihooUserId);
 						bundle.putInt("function_code", 11);
-						Intent intent = new Intent(ct.getActivity(), ContainerActivity.class);
+						Intent intent = new Intent(context.getActivity(), ContainerActivity.class);
 						intent.putExtras(bundle);
-						Matrix.execute(ct.getActivity(), intent, new IDispatcherCallback()
+						Matrix.execute(context.getActivity(), intent, new IDispatcherCallback()
 						{
 							@Override
 							public void onFinished(String data)
 							{
-								ct.dispatchStatusEventAsync("QHAntiAddictionQueryFunction_Callback", data);
+								context.dispatchStatusEventAsync("QHAntiAddictionQueryFunction_Callback", data);
 							}
 						});
 					}

@@ -16,18 +16,17 @@ public class BBSFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREContext ct = context;
 		try {
-			ct.dispatchStatusEventAsync("QHBBSFunction", "call");
+			context.dispatchStatusEventAsync("QHBBSFunction", "call");
 			Boolean isLandScape = args[0].getAsBool();
 			
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("screen_orientation", isLandScape);
 			bundle.putInt("function_code", 8);
-			Intent intent = new Intent(ct.getActivity(), ContainerActivity.class);
+			Intent intent = new Intent(context.getActivity(), ContainerActivity.class);
 			intent.putExtras(bundle);
 			// No callback is passed, so after "call" no further event is sent.
-			Matrix.invokeActivity(ct.getActivity(), intent, null);
+			Matrix.invokeActivity(context.getActivity(), intent, null);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

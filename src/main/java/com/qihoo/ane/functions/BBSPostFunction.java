@@ -16,10 +16,9 @@ public class BBSPostFunction implements FREFunction
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args)
 	{
-		final FREContext ct = context;
 		try
 		{
-			ct.dispatchStatusEventAsync("QHBBSPostFunction", "call");
+			context.dispatchStatusEventAsync("QHBBSPostFunction", "call");
 			final Boolean isLandScape = args[0].getAsBool();
 			final String imgName = args[1].getAsString();
 			// The intent is built and executed on a new thread. The call returns null at once, and
@@ -39,9 +38,9 @@ public class BBSPostFunction implements FREFunction
 						// "/DCIM/screenshot/shot1.png", so the name must not include the
 						// extension.
 						bundle.putString("snap_path", Environment.getExternalStorageDirectory() + "/DCIM/screenshot/" + imgName + ".png");
-						Intent intent = new Intent(ct.getActivity(), ContainerActivity.class);
+						Intent intent = new Intent(context.getActivity(), ContainerActivity.class);
 						intent.putExtras(bundle);
-						Matrix.execute(ct.getActivity(), intent, null);
+						Matrix.execute(context.getActivity(), intent, null);
 					}
 					catch (Exception e)
 					{

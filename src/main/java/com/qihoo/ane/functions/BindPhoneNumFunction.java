@@ -24,23 +24,22 @@ public class BindPhoneNumFunction implements FREFunction
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args)
 	{
-		final FREContext ct = context;
 		try
 		{
-			ct.dispatchStatusEventAsync("QHBindPhoneNumFunction", "call");
+			context.dispatchStatusEventAsync("QHBindPhoneNumFunction", "call");
 			Boolean isLandScape = args[0].getAsBool();
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("screen_orientation", isLandScape);
 			bundle.putInt("function_code", 21);
-			Intent intent = new Intent(ct.getActivity(), ContainerActivity.class);
+			Intent intent = new Intent(context.getActivity(), ContainerActivity.class);
 			intent.putExtras(bundle);
 
-			Matrix.invokeActivity(ct.getActivity(), intent, new IDispatcherCallback()
+			Matrix.invokeActivity(context.getActivity(), intent, new IDispatcherCallback()
 			{
 				@Override
 				public void onFinished(String data)
 				{
-					ct.dispatchStatusEventAsync("QHBindPhoneNumFunction_Callback", "end");
+					context.dispatchStatusEventAsync("QHBindPhoneNumFunction_Callback", "end");
 
 				}
 

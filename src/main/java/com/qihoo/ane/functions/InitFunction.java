@@ -11,12 +11,11 @@ public class InitFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		final FREContext ct = context;
 		// The callback reads this field, so it reports on the context from the most recent call.
 		_context = context;
 		try {
 			Boolean isLandScape = args[0].getAsBool();
-			ct.dispatchStatusEventAsync("Call_QHInitFunction", "call__isLandScape=" + isLandScape);
+			context.dispatchStatusEventAsync("Call_QHInitFunction", "call__isLandScape=" + isLandScape);
 			Matrix.init(context.getActivity(), isLandScape, new IDispatcherCallback() {	
 				@Override
 				public void onFinished(String data)
@@ -26,7 +25,7 @@ public class InitFunction implements FREFunction {
 			});
 			
 			// This is sent as soon as init returns, which may come before the callback event.
-			ct.dispatchStatusEventAsync("Call_QHInitFunction", "end");
+			context.dispatchStatusEventAsync("Call_QHInitFunction", "end");
 		}
 		catch (Exception e) {
 			e.printStackTrace();

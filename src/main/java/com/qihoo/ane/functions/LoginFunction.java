@@ -20,11 +20,10 @@ public class LoginFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		final FREContext ct = context;
 		try {
 			Boolean isLandScape = args[0].getAsBool();
 			Boolean isBgTransparent = args[1].getAsBool();
-			ct.dispatchStatusEventAsync("QHLoginFunction", "call");
+			context.dispatchStatusEventAsync("QHLoginFunction", "call");
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("screen_orientation", isLandScape);
 			bundle.putBoolean("login_bg_transparent", isBgTransparent);
@@ -33,15 +32,15 @@ public class LoginFunction implements FREFunction {
 			bundle.putInt("function_code", 1);
 			Intent intent = new Intent(context.getActivity(), ContainerActivity.class);
 			intent.putExtras(bundle);
-			ct.dispatchStatusEventAsync("QHLoginFunction", "1111111");
+			context.dispatchStatusEventAsync("QHLoginFunction", "1111111");
 			Matrix.invokeActivity(context.getActivity(), intent, new IDispatcherCallback() {
 				@Override
 				public void onFinished(String data) {
-					ct.dispatchStatusEventAsync("QHLoginFunction_Callback", data);
+					context.dispatchStatusEventAsync("QHLoginFunction_Callback", data);
 				}
 			});	
 			// This is sent when invokeActivity returns, which may be before the callback event.
-			ct.dispatchStatusEventAsync("QHLoginFunction", "end");
+			context.dispatchStatusEventAsync("QHLoginFunction", "end");
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -23,9 +23,8 @@ import java.util.Map;
 public class PayFunction implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		final FREContext ct = context;
 		try {
-			ct.dispatchStatusEventAsync("QHPayFunction", "call");
+			context.dispatchStatusEventAsync("QHPayFunction", "call");
 			Boolean isLandScape = args[0].getAsBool();
 			Boolean isBgTransparent = args[1].getAsBool();
 			// The amount is multiplied by 100 before sending, so 6 becomes "600". The product is
@@ -49,7 +48,7 @@ public class PayFunction implements FREFunction {
 			payParams.put("extraInfo1", args[13].getAsString());
 			payParams.put("extraInfo2", args[14].getAsString());
 			
-			Intent intent = getPayIntent(isLandScape, amount, payParams, ct.getActivity());
+			Intent intent = getPayIntent(isLandScape, amount, payParams, context.getActivity());
 			// These two extras are put on the intent after the bundle rather than inside
 			// getPayIntent, so an override of that method still gets them.
 			intent.putExtra("function_code", 2);
@@ -59,7 +58,7 @@ public class PayFunction implements FREFunction {
 				@Override
 				public void onFinished(String data)
 				{
-					ct.dispatchStatusEventAsync("QHPayFunction_Callback", data);
+					context.dispatchStatusEventAsync("QHPayFunction_Callback", data);
 				}
 			});
 

@@ -18,22 +18,21 @@ public class QuitFunction implements FREFunction {
 
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
-		final FREContext ct = context;
 		try {
-			ct.dispatchStatusEventAsync("QHQuitFunction", "call");
+			context.dispatchStatusEventAsync("QHQuitFunction", "call");
 			
 			Boolean isLandScape = args[0].getAsBool();
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("screen_orientation", isLandScape);
 			bundle.putInt("function_code", 9);
-			Intent intent = new Intent(ct.getActivity(), ContainerActivity.class);
+			Intent intent = new Intent(context.getActivity(), ContainerActivity.class);
 			intent.putExtras(bundle);
-			Matrix.invokeActivity(ct.getActivity(), intent, new IDispatcherCallback()
+			Matrix.invokeActivity(context.getActivity(), intent, new IDispatcherCallback()
 			{
 				@Override
 				public void onFinished(String data)
 				{
-					ct.dispatchStatusEventAsync("QHQuitFunction_Callback", data);
+					context.dispatchStatusEventAsync("QHQuitFunction_Callback", data);
 				}
 			});
 

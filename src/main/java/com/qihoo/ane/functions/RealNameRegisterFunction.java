@@ -18,9 +18,8 @@ public class RealNameRegisterFunction implements FREFunction {
 
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
-		final FREContext ct = context;
 		try {
-			ct.dispatchStatusEventAsync("QHRealNameRegisterFunction", "call");
+			context.dispatchStatusEventAsync("QHRealNameRegisterFunction", "call");
 			Boolean isLandScape = args[0].getAsBool();
 			Boolean isBgTransparent = args[1].getAsBool();
 			String qihooUserId = args[2].getAsString();
@@ -30,13 +29,13 @@ public class RealNameRegisterFunction implements FREFunction {
 			bundle.putBoolean("login_bg_transparent", isBgTransparent);
 			bundle.putString("qihoo_user_id", qihooUserId);
 			bundle.putInt("function_code", 10);
-			Intent intent = new Intent(ct.getActivity(), ContainerActivity.class);
+			Intent intent = new Intent(context.getActivity(), ContainerActivity.class);
 			intent.putExtras(bundle);
-			Matrix.invokeActivity(ct.getActivity(), intent, new IDispatcherCallback()
+			Matrix.invokeActivity(context.getActivity(), intent, new IDispatcherCallback()
             {		
 				@Override
 				public void onFinished(String data) {
-					ct.dispatchStatusEventAsync("QHRealNameRegisterFunction_Callback", "finished");
+					context.dispatchStatusEventAsync("QHRealNameRegisterFunction_Callback", "finished");
 				}
             });	
 		}

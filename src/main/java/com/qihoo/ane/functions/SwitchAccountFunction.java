@@ -20,11 +20,10 @@ public class SwitchAccountFunction implements FREFunction {
 
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
-		final FREContext ct = context;
 		try {
 			Boolean isLandScape = args[0].getAsBool();
 			Boolean isBgTransparent = args[1].getAsBool();
-			ct.dispatchStatusEventAsync("QHSwitchAccountFunction", "call");
+			context.dispatchStatusEventAsync("QHSwitchAccountFunction", "call");
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("screen_orientation", isLandScape);
 			bundle.putBoolean("login_bg_transparent", isBgTransparent);
@@ -37,7 +36,7 @@ public class SwitchAccountFunction implements FREFunction {
 				@Override
 				public void onFinished(String data)
 				{
-					ct.dispatchStatusEventAsync("QHSwitchAccountFunction_Callback", data);
+					context.dispatchStatusEventAsync("QHSwitchAccountFunction_Callback", data);
 				}
 			});	
 		} catch (Exception e) {
